@@ -346,7 +346,7 @@ public class MainActivity extends UnityPlayerActivity {
 	//Str格式:$roleId#roleName#roleLevel$#serverId#$serverName$#userId
 	public void LoginLog(String RoleMeg)
 	{
-		// Needs at least 5 '#'-separated fields, or indexing throws
+		// Needs at least 6 '#'-separated fields, or indexing throws
 		// ArrayIndexOutOfBoundsException.
 		String[] Tmp = RoleMeg.split("#");
 
@@ -355,7 +355,7 @@ public class MainActivity extends UnityPlayerActivity {
 		extendMap.put("roleLevel", Tmp[2]);
 		extendMap.put("serverId", Tmp[3]);
 		extendMap.put("serverName", Tmp[4]);
-		extendMap.put("userId", Tmp[4]);
+		extendMap.put("userId", Tmp[5]);
 		GyyxSDKUnify.getInstance().postEnterGameLog(extendMap, MainActivity.this);
 
 	}

@@ -119,6 +119,12 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void loginLogPostsEachField() {
+		launch().LoginLog("r1#Hero#10#s1#Server One#u1");
+		assertLogged("postEnterGameLog", "roleId=r1", "roleName=Hero", "roleLevel=10", "serverId=s1", "serverName=Server One", "userId=u1");
+	}
+
+	@Test
 	public void levelUpLogKeepsKeysOfEarlierLogs() {
 		MainActivity activity = launch();
 		activity.LoginLog("r1#Hero#10#s1#Server One#u1");
