@@ -155,11 +155,7 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 
 		activity.Recharge("o1#g1#6.0#2#u1#x#s1#d#r1#Hero#10");
-		String log = lastLog("GyyxSDK");
-		assertTrue(log, log.startsWith("recharge o1 g1 6.0 2 u1 x {"));
-		for (String entry : new String[] { "gameRoleID=r1", "gameRoleName=Hero", "gameRoleGrade=10", "userId=u1", "serverFlag=s1", "description=d" }) {
-			assertTrue(log, log.contains(entry));
-		}
+		assertLogged("recharge o1 g1 6.0 2 u1 x", "gameRoleID=r1", "gameRoleName=Hero", "gameRoleGrade=10", "userId=u1", "serverFlag=s1", "description=d");
 		assertEquals("platform.RechargeResult(1)", lastLog("Unity"));
 
 		int calls = logs("GyyxSDK").size();
