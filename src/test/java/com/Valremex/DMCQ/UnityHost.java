@@ -52,8 +52,9 @@ public class UnityHost {
 				} else if (words[0].equals("cancel")) {
 					alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 				} else if (shadow.getItems() != null) {
-					for (int i = 0; i < shadow.getItems().length; i++) {
-						if (shadow.getItems()[i].toString().equals(line.trim())) {
+					CharSequence[] items = shadow.getItems();
+					for (int i = 0; i < items.length; i++) {
+						if (items[i].toString().equals(line.trim())) {
 							shadow.clickOnItem(i);
 						}
 					}
