@@ -62,7 +62,7 @@ public class MainActivity extends UnityPlayerActivity {
 				// "imei#model#mac#ip#finger_print" and each further onComplete extends what was
 				// sent before. A null part, such as the IP when none is found, becomes the text
 				// "null".
-				ImeiStr=ImeiStr+"#"+GetDiecveInfo()+"#"+GetMacAddress()+"#"+GetLoaclpAddress()+"#"+arg0.getString("finger_print");
+				ImeiStr=ImeiStr+"#"+GetDeviceInfo()+"#"+GetMacAddress()+"#"+GetLocalIpAddress()+"#"+arg0.getString("finger_print");
 				UnityPlayer.UnitySendMessage("platform","SetLiftFinger",ImeiStr);
 			}
 
@@ -90,7 +90,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	
 	//获取设备型号
-	private String GetDiecveInfo(){
+	private String GetDeviceInfo(){
 		String model=Build.MODEL; 
 		return model;
 	}
@@ -103,7 +103,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     //获取第一个非回环的IPv4地址
-    private String GetLoaclpAddress(){
+    private String GetLocalIpAddress(){
     	try {
     		for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
     			NetworkInterface intf = en.nextElement();
@@ -402,18 +402,18 @@ public class MainActivity extends UnityPlayerActivity {
 		// 获取支持的方法列表
 		String[] method = new String[] { "recharge", "usercenter", "logout", "showFloatWindow", "addictionPrevention", "realNameRegister", "checkUpdate", "exit" };
 		// The flags come back in the same order as the method array.
-		boolean[] falgs = GyyxSDKUnify.getInstance().hasMethods(method);
+		boolean[] flags = GyyxSDKUnify.getInstance().hasMethods(method);
 		String tmp = "";
-		for (int i = 0; i < falgs.length; i++) {
-			tmp += method[i] + ":" + falgs[i] + "--";
+		for (int i = 0; i < flags.length; i++) {
+			tmp += method[i] + ":" + flags[i] + "--";
 		}
 
 		System.out.println( GyyxSDKUnify.getInstance().hasMethods(new String[] { "usercenter" })[0]);
 
 		boolean[] iff = GyyxSDKUnify.getInstance().hasMethods(new String[] { "usercenter" });
-		// ScreaenType is 0 when usercenter is supported and 1 otherwise.
-		int ScreaenType=iff[0] ? 0 : 1;
-		System.out.println(ScreaenType);
+		// ScreenType is 0 when usercenter is supported and 1 otherwise.
+		int ScreenType=iff[0] ? 0 : 1;
+		System.out.println(ScreenType);
 	}
 
 	//充值
