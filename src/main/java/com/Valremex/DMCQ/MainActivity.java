@@ -348,14 +348,14 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		// Needs at least 6 '#'-separated fields, or indexing throws
 		// ArrayIndexOutOfBoundsException.
-		String[] Tmp = RoleMeg.split("#");
+		String[] fields = RoleMeg.split("#");
 
-		extendMap.put("roleId", Tmp[0]);
-		extendMap.put("roleName", Tmp[1]);
-		extendMap.put("roleLevel", Tmp[2]);
-		extendMap.put("serverId", Tmp[3]);
-		extendMap.put("serverName", Tmp[4]);
-		extendMap.put("userId", Tmp[5]);
+		extendMap.put("roleId", fields[0]);
+		extendMap.put("roleName", fields[1]);
+		extendMap.put("roleLevel", fields[2]);
+		extendMap.put("serverId", fields[3]);
+		extendMap.put("serverName", fields[4]);
+		extendMap.put("userId", fields[5]);
 		GyyxSDKUnify.getInstance().postEnterGameLog(extendMap, MainActivity.this);
 
 	}
@@ -381,11 +381,11 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		// Needs at least 3 '#'-separated fields. Keys from earlier calls that are not overwritten
 		// here stay in extendMap and are posted again.
-		String[] Tmp = RoleMeg.split("#");
+		String[] fields = RoleMeg.split("#");
 
-		extendMap.put("roleName", Tmp[0]);
-		extendMap.put("roleLevel", Tmp[1]);
-		extendMap.put("serverId", Tmp[2]);
+		extendMap.put("roleName", fields[0]);
+		extendMap.put("roleLevel", fields[1]);
+		extendMap.put("serverId", fields[2]);
 
 		GyyxSDKUnify.getInstance().postUserLevelUpGameLog(extendMap, MainActivity.this);
 	}
@@ -410,9 +410,9 @@ public class MainActivity extends UnityPlayerActivity {
 
 		System.out.println( GyyxSDKUnify.getInstance().hasMethods(new String[] { "usercenter" })[0]);
 
-		boolean[] iff = GyyxSDKUnify.getInstance().hasMethods(new String[] { "usercenter" });
+		boolean[] userCenterFlags = GyyxSDKUnify.getInstance().hasMethods(new String[] { "usercenter" });
 		// ScreenType is 0 when usercenter is supported and 1 otherwise.
-		int ScreenType=iff[0] ? 0 : 1;
+		int ScreenType=userCenterFlags[0] ? 0 : 1;
 		System.out.println(ScreenType);
 	}
 
@@ -423,22 +423,22 @@ public class MainActivity extends UnityPlayerActivity {
 		// serverFlag, 7 description, and 8 to 10 the role id, name and grade. For example,
 		// "a#b#6.0#2#u#x#s#d#r#n#g" gives price 6.0 and count 2. split drops trailing empty
 		// fields, so an empty role grade shortens the array to 10 and the index throws.
-		String[] RMeg=PayMeg.split("#");
+		String[] fields=PayMeg.split("#");
 
 		//double单价。int数量。
 		System.out.println("+++++=========" + PayMeg);
 		// parseDouble and parseInt throw NumberFormatException on non-numeric text.
-		double itemprice = Double.parseDouble(RMeg[2]);
-		int itemnum = Integer.parseInt(RMeg[3]);
+		double itemprice = Double.parseDouble(fields[2]);
+		int itemnum = Integer.parseInt(fields[3]);
 
 		// extendMap is shared, so keys set earlier by LoginLog or PlayerLvLog are also sent with
 		// the recharge.
-		extendMap.put("gameRoleID", RMeg[8]);
-		extendMap.put("gameRoleName", RMeg[9]);
-		extendMap.put("gameRoleGrade", RMeg[10]);
-		extendMap.put("userId", RMeg[4]);
-		extendMap.put("serverFlag", RMeg[6]);
-		extendMap.put("description", RMeg[7]);
-		GyyxSDKUnify.getInstance().recharge(MainActivity.this,RMeg[0],RMeg[1],itemprice,itemnum,RMeg[4],RMeg[5],extendMap,rechargeListener);
+		extendMap.put("gameRoleID", fields[8]);
+		extendMap.put("gameRoleName", fields[9]);
+		extendMap.put("gameRoleGrade", fields[10]);
+		extendMap.put("userId", fields[4]);
+		extendMap.put("serverFlag", fields[6]);
+		extendMap.put("description", fields[7]);
+		GyyxSDKUnify.getInstance().recharge(MainActivity.this,fields[0],fields[1],itemprice,itemnum,fields[4],fields[5],extendMap,rechargeListener);
 	}
 }
