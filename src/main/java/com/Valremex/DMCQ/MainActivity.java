@@ -1,7 +1,6 @@
 package com.Valremex.DMCQ;
 
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,15 +90,13 @@ public class MainActivity extends UnityPlayerActivity {
 	
 	//获取设备型号
 	private String GetDeviceInfo(){
-		String model=Build.MODEL; 
-		return model;
+		return Build.MODEL;
 	}
 	
 	 //获取Mac地址
     private String GetMacAddress(){
 	    WifiManager wifi = (WifiManager) getSystemService(WIFI_SERVICE);
-	    WifiInfo info = wifi.getConnectionInfo();
-	    return info.getMacAddress();
+	    return wifi.getConnectionInfo().getMacAddress();
     }
 
     //获取第一个非回环的IPv4地址
@@ -112,7 +109,7 @@ public class MainActivity extends UnityPlayerActivity {
     				// Only the first non-loopback IPv4 address in enumeration order is returned.
     				// IPv6 addresses are skipped.
     				if (!inetAddress.isLoopbackAddress() && InetAddressUtils.isIPv4Address(inetAddress.getHostAddress())) {
-    					return inetAddress.getHostAddress().toString();
+    					return inetAddress.getHostAddress();
     				}
     			}
     		}
@@ -251,8 +248,7 @@ public class MainActivity extends UnityPlayerActivity {
 			System.out.println("loginListener   =====================================onComplete");
 
 			//通知玩家的登录信息给unity
-			String UserLoginMeg=arg0.getString("token");
-			UnityPlayer.UnitySendMessage("platform","login",UserLoginMeg);
+			UnityPlayer.UnitySendMessage("platform","login",arg0.getString("token"));
 		}
 
 		public void onCancel() {
